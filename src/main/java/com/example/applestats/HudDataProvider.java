@@ -7,9 +7,8 @@ import net.minecraft.world.phys.Vec3;
 public class HudDataProvider {
 
     public static String getCoordinates(Player player) {
-        // %.0f rounds, so 10.6 shows as 11 and -0.4 as "-0", which can differ from the block
-        // coordinate.
-        return String.format("X %.0f  Y %.0f  Z %.0f", player.getX(), player.getY(), player.getZ());
+        // The block the player stands in: 10.6 shows as 10 and -0.4 as -1.
+        return String.format("X %d  Y %d  Z %d", player.getBlockX(), player.getBlockY(), player.getBlockZ());
     }
 
     public static String getDirection(Player player) {

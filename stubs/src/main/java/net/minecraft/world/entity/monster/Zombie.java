@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Zombie: a hostile mob with 2 armour.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Zombie extends LivingEntity {
+    public Zombie(Level level) {
+        super(EntityType.ZOMBIE, level);
+        this.armor = 2;
+    }
+}

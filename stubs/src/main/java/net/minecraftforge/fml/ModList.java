@@ -1,0 +1,19 @@
+// Stand-in for Forge's ModList: the containers of the mods that the host loaded, by mod id.
+package net.minecraftforge.fml;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    public final Map<String, ModContainer> mods = new HashMap<>();
+
+    public static ModList get() {
+        return INSTANCE;
+    }
+
+    public Optional<? extends ModContainer> getModContainerById(String modId) {
+        return Optional.ofNullable(mods.get(modId));
+    }
+}
