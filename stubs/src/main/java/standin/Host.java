@@ -6,7 +6,6 @@ package standin;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -38,10 +37,10 @@ public final class Host {
         Minecraft mc = Minecraft.restart();
         BUSES.clear();
         ClassLoader loader = Host.class.getClassLoader();
-        URL modsToml = loader.getResource("META-INF/mods.toml");
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(modsToml.openStream().readAllBytes()));
+        Path modsToml = Path.of(loader.getResource("META-INF/mods.toml").toURI());
+        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(modsToml));
         if (!modId.find()) throw new IllegalStateException("No modId in " + modsToml);
-        Path root = Path.of(modsToml.toURI()).getParent().getParent();
+        Path root = modsToml.getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {

@@ -22,7 +22,7 @@ public class RedstoneRuleManager {
 
     private static final Logger LOGGER = LogManager.getLogger("applestats");
     private static final String CONFIG_FILE = "applestats/redstone_rules.json";
-    private static final com.google.gson.Gson GSON = new com.google.gson.GsonBuilder().setPrettyPrinting().create();
+    private static final com.google.gson.Gson GSON = new com.google.gson.Gson();
 
     /**
      * Replaced as a whole on each load.

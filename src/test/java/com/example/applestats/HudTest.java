@@ -33,6 +33,7 @@ class HudTest extends StartedMod {
 
         restartWith("settings.json", "{\"showCoordinates\": ");
         assertTrue(frame().contains(text("X 10  Y 64  Z -1", 6, 6, 0xFFFFFFFF)));
+        assertEquals("{\"showCoordinates\": ", Files.readString(config("settings.json")));
     }
 
     @Test
