@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Button: a label, bounds and the action that onPress runs.
+// Stand-in for Minecraft's Button: a label and the action that onPress runs; bounds place nothing, as
+// nothing is drawn.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -6,19 +7,14 @@ import net.minecraft.network.chat.Component;
 public class Button {
     private final Component message;
     private final OnPress onPress;
-    public final int x, y, width, height;
 
-    private Button(Component message, OnPress onPress, int x, int y, int width, int height) {
+    private Button(Component message, OnPress onPress) {
         this.message = message;
         this.onPress = onPress;
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
     }
 
     public static Builder builder(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
+        return new Builder(new Button(message, onPress));
     }
 
     public Component getMessage() {
@@ -33,26 +29,13 @@ public class Button {
         void onPress(Button button);
     }
 
-    public static class Builder {
-        private final Component message;
-        private final OnPress onPress;
-        private int x, y, width = 150, height = 20;
-
-        private Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
-
+    public record Builder(Button button) {
         public Builder bounds(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public Button build() {
-            return new Button(message, onPress, x, y, width, height);
+            return button;
         }
     }
 }
