@@ -27,7 +27,7 @@ public class CropDataProvider {
 
             // Check if it's a CropBlock
             if (block instanceof CropBlock crop) {
-                int age = state.getValue(CropBlock.AGE);
+                int age = crop.getAge(state);
                 int maxAge = crop.getMaxAge();
 
                 // An age at or above the crop's own maximum counts as ripe; only ready or growing

@@ -10,6 +10,7 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.BeetrootBlock;
 import net.minecraft.world.level.block.CropBlock;
 
 import org.junit.jupiter.api.Test;
@@ -61,6 +62,8 @@ class HudTest extends StartedMod {
         lookAt(Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 3));
         assertTrue(frame().contains(text("Crop: Growing", 6, 36, 0xFF55FF55)));
         lookAt(Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 7));
+        assertTrue(frame().contains(text("Crop: Ready to Harvest", 6, 36, 0xFF55FF55)));
+        lookAt(Blocks.BEETROOTS.defaultBlockState().setValue(BeetrootBlock.AGE, 3));
         assertTrue(frame().contains(text("Crop: Ready to Harvest", 6, 36, 0xFF55FF55)));
     }
 

@@ -18,6 +18,7 @@ public class Blocks {
     public static final Block OAK_LOG = register("oak_log", new Block(2, List.of(), BlockTags.MINEABLE_WITH_AXE, BlockTags.LOGS));
     public static final Block COBWEB = register("cobweb", new Block(4, List.of()));
     public static final Block WHEAT = register("wheat", new CropBlock());
+    public static final Block BEETROOTS = register("beetroots", new BeetrootBlock());
     public static final Block REDSTONE_WIRE = register("redstone_wire", new Block(0, List.of(POWER)));
     public static final Block REPEATER = register("repeater", new Block(0, List.of(DELAY, POWERED)));
     public static final Block STONE_BUTTON = register("stone_button", new Block(0.5f, List.of(POWERED), BlockTags.BUTTONS, BlockTags.MINEABLE_WITH_PICKAXE));
