@@ -11,7 +11,7 @@ public class CropBlock extends Block {
     public static final Property<Integer> AGE = BlockStateProperties.AGE_7;
 
     public CropBlock() {
-        super(0, List.of(AGE));
+        this(AGE);
     }
 
     protected CropBlock(Property<Integer> age) {
