@@ -204,7 +204,7 @@ public class AnimalHelper {
             // truncates: temper 35 of 100 gives 35%, 2 of 3 gives 66%.
             if (maxTemper <= 0) maxTemper = 100;
 
-            int percent = (int) (((float) temper / (float) maxTemper) * 100);
+            int percent = (int) (((float) temper / maxTemper) * 100);
 
             // Формат выхода
             return "Chance: " + percent + "%";
@@ -219,7 +219,7 @@ public class AnimalHelper {
             int temper = (int) getTemper.invoke(horseToRead);
             int maxTemper = (int) getMaxTemper.invoke(horseToRead);
             if (maxTemper <= 0) maxTemper = 100;
-            int percent = (int) (((float) temper / (float) maxTemper) * 100);
+            int percent = (int) (((float) temper / maxTemper) * 100);
             return "Chance: " + percent + "%";
         } catch (Exception e) {
         }
