@@ -10,8 +10,6 @@ public class ConfigManager {
             
             if (!configFile.exists()) {
                 BlockTooltipManager.loadConfig(); // Create default if not exists
-                if (!configFile.exists()) {
-                }
             }
             // Opening goes through java.awt.Desktop; any failure is only printed.
             java.awt.Desktop.getDesktop().open(configFile);
