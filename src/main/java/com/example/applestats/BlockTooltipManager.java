@@ -44,6 +44,35 @@ public class BlockTooltipManager {
     public static class Match {
         public String block;
         public String tag;
+
+        /**
+         * The block id is tried before the tag. Also used by RedstoneRuleManager's rules.
+         */
+        public boolean matches(BlockState state) {
+            // Check Exact Block
+            if (block != null) {
+                // Ids that fail to parse are skipped silently.
+                ResourceLocation ruleBlockId = ResourceLocation.tryParse(block);
+                if (ruleBlockId != null && ruleBlockId.equals(BuiltInRegistries.BLOCK.getKey(state.getBlock()))) {
+                    return true;
+                }
+            }
+
+            // Check Tag
+            if (tag != null) {
+                String tagStr = tag;
+                // Tags may be written with or without a leading "#", e.g. "#minecraft:logs".
+                if (tagStr.startsWith("#")) tagStr = tagStr.substring(1);
+                ResourceLocation tagId = ResourceLocation.tryParse(tagStr);
+                if (tagId != null) {
+                    TagKey<Block> tagKey = TagKey.create(Registries.BLOCK, tagId);
+                    if (state.is(tagKey)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
     }
 
     public static String getBlockTooltip(Minecraft mc) {
@@ -110,36 +139,13 @@ public class BlockTooltipManager {
     public static String getTooltip(BlockState state) {
         if (state == null) return null;
 
-        Block block = state.getBlock();
-        ResourceLocation blockId = BuiltInRegistries.BLOCK.getKey(block);
-
         // 1. Check JSON Rules
         for (Rule rule : rules) {
-            // Rules are tried in file order and the first match wins; within one rule the block id
-            // is tried before the tag.
+            // Rules are tried in file order and the first match wins.
             if (rule.match == null || rule.tooltip == null) continue;
 
-            // Check Exact Block
-            if (rule.match.block != null) {
-                // Ids that fail to parse are skipped silently.
-                ResourceLocation ruleBlockId = ResourceLocation.tryParse(rule.match.block);
-                if (ruleBlockId != null && ruleBlockId.equals(blockId)) {
-                    return rule.tooltip;
-                }
-            }
-
-            // Check Tag
-            if (rule.match.tag != null) {
-                String tagStr = rule.match.tag;
-                // Tags may be written with or without a leading "#", e.g. "#minecraft:logs".
-                if (tagStr.startsWith("#")) tagStr = tagStr.substring(1);
-                ResourceLocation tagId = ResourceLocation.tryParse(tagStr);
-                if (tagId != null) {
-                    TagKey<Block> tagKey = TagKey.create(Registries.BLOCK, tagId);
-                    if (state.is(tagKey)) {
-                        return rule.tooltip;
-                    }
-                }
+            if (rule.match.matches(state)) {
+                return rule.tooltip;
             }
         }
 

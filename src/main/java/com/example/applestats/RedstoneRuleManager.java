@@ -6,10 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
@@ -76,7 +72,7 @@ public class RedstoneRuleManager {
         // Every matching rule in file order adds one piece.
         List<String> pieces = new ArrayList<>();
         for (Rule rule : rules) {
-            if (rule.match == null || rule.property == null || !matches(rule.match, state)) continue;
+            if (rule.match == null || rule.property == null || !rule.match.matches(state)) continue;
             for (Property<?> property : state.getProperties()) {
                 if (property.getName().equals(rule.property)) {
                     pieces.add(rule.label + ": " + state.getValue(property));
@@ -84,18 +80,5 @@ public class RedstoneRuleManager {
             }
         }
         return pieces.isEmpty() ? null : String.join("  ", pieces);
-    }
-
-    private static boolean matches(BlockTooltipManager.Match match, BlockState state) {
-        // The same match as BlockTooltipManager's rules: a block id, or a tag with or without "#".
-        if (match.block != null) {
-            ResourceLocation blockId = ResourceLocation.tryParse(match.block);
-            if (blockId != null && blockId.equals(BuiltInRegistries.BLOCK.getKey(state.getBlock()))) return true;
-        }
-        if (match.tag != null) {
-            ResourceLocation tagId = ResourceLocation.tryParse(match.tag.startsWith("#") ? match.tag.substring(1) : match.tag);
-            return tagId != null && state.is(TagKey.create(Registries.BLOCK, tagId));
-        }
-        return false;
     }
 }
